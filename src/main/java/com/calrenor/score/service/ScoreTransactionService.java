@@ -316,7 +316,7 @@ public class ScoreTransactionService {
 							ScorceTotalinfor scorceTotalinfor = new ScorceTotalinfor();
 							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor.setRuleid(RuleID);
-							scorceTotalinfor.setTotalid(UserCode);
+							scorceTotalinfor.setUsercode(UserCode);
 							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor
 									.setLastTimes(System.currentTimeMillis() / 1000);
@@ -344,7 +344,7 @@ public class ScoreTransactionService {
 							ScorceTotalinfor scorceTotalinfor = new ScorceTotalinfor();
 							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor.setRuleid(RuleID);
-							scorceTotalinfor.setTotalid(UserCode);
+							scorceTotalinfor.setUsercode(UserCode);
 							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor
 									.setLastTimes(System.currentTimeMillis() / 1000);
@@ -372,7 +372,7 @@ public class ScoreTransactionService {
 						ScorceTotalinfor scorceTotalinfor = new ScorceTotalinfor();
 						scorceTotalinfor.setCounts(0);
 						scorceTotalinfor.setRuleid(RuleID);
-						scorceTotalinfor.setTotalid(UserCode);
+						scorceTotalinfor.setUsercode(UserCode);
 						scorceTotalinfor.setCounts(0);
 						scorceTotalinfor
 								.setLastTimes(System.currentTimeMillis() / 1000);
