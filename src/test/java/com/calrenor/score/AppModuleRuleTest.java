@@ -81,7 +81,7 @@ public class AppModuleRuleTest extends ScoreTestBase {
 		ScorceAppinfor app = app();
 		ScorceModuleinfor module = module(app);
 		ScorceRule rule = rule(module, 1, 5, 1);
-		rule(module, 0, 3, 1);
+		ScorceRule other = rule(module, 0, 3, 1);
 
 		ScorceRule byModule = new ScorceRule();
 		byModule.setModuleid(module.getModuleid());
@@ -96,6 +96,7 @@ public class AppModuleRuleTest extends ScoreTestBase {
 		ScorceRule stored = service.getScorceRuleList(byId(rule.getRuleid())).get(0);
 		assertEquals(Integer.valueOf(8), stored.getScores());
 		assertEquals(Integer.valueOf(1), stored.getType());
+		assertEquals(2, distinct(rule, stored, other));
 
 		assertTrue(service.deleteScoreRule(rule.getRuleid()));
 		assertEquals(0, service.getScorceRuleList(byId(rule.getRuleid())).size());

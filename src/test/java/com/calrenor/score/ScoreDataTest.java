@@ -100,6 +100,7 @@ public class ScoreDataTest extends ScoreTestBase {
 		search.setCouts(4);
 		ScorceFormulainfor edited = service.getscorceFormulainforList(search).get(0);
 		assertEquals(kept.getFormulaid(), edited.getFormulaid());
+		assertEquals(2, distinct(kept, edited, first));
 		assertEquals("{分数}*2", edited.getExpression());
 
 		assertEquals(2, service.batchDeleteFormulainfor(new String[] { first.getFormulaid(), second.getFormulaid() }));
@@ -139,6 +140,10 @@ public class ScoreDataTest extends ScoreTestBase {
 		assertEquals(Integer.valueOf(2), control.getType());
 		assertEquals(Integer.valueOf(9), control.getScorce());
 		assertEquals("2026-02-01 00:00:00", control.getDate());
+		String otherRuleid = UUID.randomUUID().toString();
+		service.createSpecialcontrol(otherRuleid, 0, 5, "2026-01-05 00:00:00");
+		assertEquals(2, distinct(control, service.getSpecialcontrolList(ruleid).get(0),
+				service.getSpecialcontrolList(otherRuleid).get(0)));
 
 		assertEquals(1, service.deleteSpecialcontrol(control.getId()));
 		assertEquals(0, service.getSpecialcontrolList(ruleid).size());
@@ -171,7 +176,8 @@ public class ScoreDataTest extends ScoreTestBase {
 
 		String debtor = code();
 		assertEquals(1, service.downScorceS(appid, 4, debtor));
-		assertAccount(account(appid, debtor), 0, 0, 4);
+		assertAccount(account(appid, debtor), -4, 0, 4);
+		assertEquals(2, distinct(detail, account(appid, user), account(appid, debtor)));
 
 		String created = code();
 		ScorceDetail row = new ScorceDetail();
@@ -233,6 +239,7 @@ public class ScoreDataTest extends ScoreTestBase {
 		assertEquals(2, range.size());
 		assertEquals(Long.valueOf(1001), range.get(0).getCreatetime());
 		assertEquals(Long.valueOf(1002), range.get(1).getCreatetime());
+		assertEquals(2, distinct(range.get(0), service.getRuleLogBydate(1001L, 1001L, ruleid).get(0), range.get(1)));
 	}
 
 	@Test
@@ -266,5 +273,6 @@ public class ScoreDataTest extends ScoreTestBase {
 		total = service.getRuleScorceTotalinfor(other, ruleid);
 		assertEquals(added.getTotalid(), total.getTotalid());
 		assertEquals(Integer.valueOf(3), total.getCounts());
+		assertEquals(2, distinct(added, total, service.getRuleScorceTotalinfor(user, ruleid)));
 	}
 }

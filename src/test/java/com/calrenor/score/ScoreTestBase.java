@@ -1,5 +1,7 @@
 package com.calrenor.score;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.UUID;
 
 import javax.annotation.Resource;
@@ -27,6 +29,11 @@ public abstract class ScoreTestBase {
 	/** A fresh code that fits the 20-character user columns. */
 	protected static String code() {
 		return UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+	}
+
+	/** How many different rows a set keeps of these models. */
+	protected static int distinct(Object... models) {
+		return new HashSet<Object>(Arrays.asList(models)).size();
 	}
 
 	protected ScorceAppinfor app() {

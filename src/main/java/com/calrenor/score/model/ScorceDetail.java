@@ -106,12 +106,14 @@ public class ScorceDetail implements Serializable {
 
 	@Override
 	public String toString() {
-		return new ToStringBuilder(this, ToStringStyle.MULTI_LINE_STYLE).toString();
+		return new ToStringBuilder(this, ToStringStyle.MULTI_LINE_STYLE).append("Usercode", getUsercode())
+				.append("Appid", getAppid()).append("Scorces", getScorces()).append("EarnSum", getEarnSum())
+				.append("ConsumeSum", getConsumeSum()).append("LastchangeTime", getLastchangeTime()).toString();
 	}
 
 	@Override
 	public int hashCode() {
-		return new HashCodeBuilder().toHashCode();
+		return new HashCodeBuilder().append(getAppid()).append(getUsercode()).toHashCode();
 	}
 
 	@Override
@@ -121,6 +123,7 @@ public class ScorceDetail implements Serializable {
 		if (this == obj)
 			return true;
 		ScorceDetail other = (ScorceDetail) obj;
-		return new EqualsBuilder().isEquals();
+		return new EqualsBuilder().append(getAppid(), other.getAppid()).append(getUsercode(), other.getUsercode())
+				.isEquals();
 	}
 }

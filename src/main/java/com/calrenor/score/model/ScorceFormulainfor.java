@@ -148,7 +148,7 @@ public class ScorceFormulainfor implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return new HashCodeBuilder().toHashCode();
+		return new HashCodeBuilder().append(getFormulaid()).toHashCode();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class ScorceFormulainfor implements Serializable {
 		if (this == obj)
 			return true;
 		ScorceFormulainfor other = (ScorceFormulainfor) obj;
-		return new EqualsBuilder().isEquals();
+		return new EqualsBuilder().append(getFormulaid(), other.getFormulaid()).isEquals();
 	}
 
 }

@@ -125,7 +125,8 @@ public class ScorceLog implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return new HashCodeBuilder().toHashCode();
+		return new HashCodeBuilder().append(getAppid()).append(getRuleid()).append(getScorceType())
+				.append(getUsercode()).append(getScorces()).append(getCreatetime()).append(getNote()).toHashCode();
 	}
 
 	@Override
@@ -135,7 +136,10 @@ public class ScorceLog implements Serializable {
 		if (this == obj)
 			return true;
 		ScorceLog other = (ScorceLog) obj;
-		return new EqualsBuilder().isEquals();
+		return new EqualsBuilder().append(getAppid(), other.getAppid()).append(getRuleid(), other.getRuleid())
+				.append(getScorceType(), other.getScorceType()).append(getUsercode(), other.getUsercode())
+				.append(getScorces(), other.getScorces()).append(getCreatetime(), other.getCreatetime())
+				.append(getNote(), other.getNote()).isEquals();
 	}
 
 }

@@ -304,7 +304,7 @@ public class ScorceRule implements Serializable {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().toHashCode();
+        return new HashCodeBuilder().append(getRuleid()).toHashCode();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ScorceRule implements Serializable {
 
         ScorceRule other = (ScorceRule) obj;
 
-        return new EqualsBuilder().isEquals();
+        return new EqualsBuilder().append(getRuleid(), other.getRuleid()).isEquals();
     }
 
     public String getAppName() {

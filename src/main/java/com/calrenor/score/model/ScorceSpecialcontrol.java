@@ -167,7 +167,7 @@ public class ScorceSpecialcontrol implements Serializable{
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().toHashCode();
+        return new HashCodeBuilder().append(getId()).toHashCode();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ScorceSpecialcontrol implements Serializable{
 
         ScorceSpecialcontrol other = (ScorceSpecialcontrol) obj;
 
-        return new EqualsBuilder().isEquals();
+        return new EqualsBuilder().append(getId(), other.getId()).isEquals();
     }
 
 

@@ -190,7 +190,7 @@ public class ScorceTotalinfor implements Serializable{
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().toHashCode();
+        return new HashCodeBuilder().append(getTotalid()).toHashCode();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ScorceTotalinfor implements Serializable{
 
         ScorceTotalinfor other = (ScorceTotalinfor) obj;
 
-        return new EqualsBuilder().isEquals();
+        return new EqualsBuilder().append(getTotalid(), other.getTotalid()).isEquals();
     }
 
 
