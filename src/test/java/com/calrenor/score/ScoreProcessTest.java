@@ -1,6 +1,7 @@
 package com.calrenor.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDateTime;
@@ -66,6 +67,18 @@ public class ScoreProcessTest extends ScoreTestBase {
 		return service.getScorceLogList(search);
 	}
 
+	/** A special date that can't be read: the event fails once the base award is made. */
+	private void unreadableSpecialDate(ScorceRule rule) {
+		service.createSpecialcontrol(rule.getRuleid(), 0, 10, "not a date");
+	}
+
+	/** A failed event leaves no account, total or log behind. */
+	private void assertUndone(ScorceRule rule) {
+		assertEquals(0, facade.getTopList(rule.getAppid(), 1, 0).size());
+		assertNull(total(rule));
+		assertEquals(0, logs(rule).size());
+	}
+
 	private void formula(ScorceRule rule, int triggerexpression, int sources, int couts, int triggertype,
 			int iscontinuation, String expression) {
 		ScorceFormulainfor formula = new ScorceFormulainfor();
@@ -116,7 +129,7 @@ public class ScoreProcessTest extends ScoreTestBase {
 		ScorceRule rule = rule(0, 7, NO_INTERVAL);
 		processTimes(rule, 2);
 		ScorceDetail detail = account(rule.getAppid());
-		assertEquals(Integer.valueOf(-7), detail.getScorces());
+		assertEquals(Integer.valueOf(-14), detail.getScorces());
 		assertEquals(Integer.valueOf(14), detail.getConsumeSum());
 		assertEquals(Integer.valueOf(0), logs(rule).get(0).getScorceType());
 	}
@@ -138,6 +151,13 @@ public class ScoreProcessTest extends ScoreTestBase {
 		assertEquals(1, logs(rule).size());
 		assertEquals(Integer.valueOf(-2), transaction.ProcessScorces(key, user).code);
 		assertEquals(Integer.valueOf(-1), transaction.ProcessScorces(code(), user).code);
+
+		ScorceRule failing = rule(1, 4, NO_INTERVAL);
+		failing.setUniquelyIdentifies(code());
+		service.updateScoreRule(failing);
+		unreadableSpecialDate(failing);
+		assertEquals(Integer.valueOf(-99), transaction.ProcessScorces(failing.getUniquelyIdentifies(), user).code);
+		assertUndone(failing);
 	}
 
 	@Test
@@ -182,10 +202,16 @@ public class ScoreProcessTest extends ScoreTestBase {
 	}
 
 	@Test
-	public void aMalformedFormulaIsReported() {
+	public void aFailingStepIsReportedAndUndoesTheEvent() {
 		ScorceRule rule = rule(1, 5, NO_INTERVAL);
 		formula(rule, 0, 0, 0, 1, 0, "{分数}*");
 		assertEquals(Integer.valueOf(-99), process(rule).code);
+		assertUndone(rule);
+
+		ScorceRule special = rule(1, 5, NO_INTERVAL);
+		unreadableSpecialDate(special);
+		assertEquals(Integer.valueOf(-99), process(special).code);
+		assertUndone(special);
 	}
 
 	@Test

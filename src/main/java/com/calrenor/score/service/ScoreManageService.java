@@ -122,7 +122,8 @@ public class ScoreManageService {
 		// Rule ids are collected from the loaded app before anything is deleted. Once the rules
 		// are removed by app id, their formulas can no longer be found through them.
 		ScorceAppinfor scorceAppinfor = scorceAppinforDao.find(id);
-		List<ScorceModuleinfor> moduleinfors = scorceAppinfor.getModuleInfo();
+		List<ScorceModuleinfor> moduleinfors = null == scorceAppinfor ? new ArrayList<ScorceModuleinfor>()
+				: scorceAppinfor.getModuleInfo();
 		List<ScorceRule> scorceRuleList = new ArrayList<ScorceRule>();
 		for (ScorceModuleinfor scorceModuleinfor : moduleinfors) {
 			scorceRuleList.addAll(scorceModuleinfor.getRules());
@@ -206,7 +207,8 @@ public class ScoreManageService {
 		ScorceModuleinfor scorceModuleinfor = scorceModuleinforDao.find(moduleId);
 		// As in deleteAppInfor, formulas are removed rule by rule before the module's rules and
 		// the module itself are deleted.
-		List<ScorceRule> scorceRuleList = scorceModuleinfor.getRules();
+		List<ScorceRule> scorceRuleList = null == scorceModuleinfor ? new ArrayList<ScorceRule>()
+				: scorceModuleinfor.getRules();
 		String[] ruleIds = null;
 		for(ScorceRule scorceRule : scorceRuleList){
 			scorceFormulainforDao.deleteByRuleId(scorceRule.getRuleid());
@@ -472,9 +474,11 @@ public class ScoreManageService {
 		scorceDetail.setUsercode(UserCode);
 		List<ScorceDetail> userList = scorceDetailDao.list(scorceDetail);
 
-		// A user without a row gets one with the debited amount as consumeSum and earnSum 0.
+		// A user without a row gets one with the debited amount as consumeSum, its negative as
+		// the score and earnSum 0.
 		if (null == userList || userList.size() == 0) {
 			scorceDetail.setLastchangeTime(System.currentTimeMillis() / 1000);
+			scorceDetail.setScorces(-Scorces);
 			scorceDetail.setConsumeSum(Scorces);
 			scorceDetail.setEarnSum(0);
 			return scorceDetailDao.create(scorceDetail);

@@ -15,6 +15,7 @@ import javax.annotation.Resource;
 import org.apache.log4j.Logger;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("service-score-ScoreTransactionService")
 public class ScoreTransactionService {
@@ -117,6 +118,7 @@ public class ScoreTransactionService {
 			scorceReturnValue.code = -99;
 			scorceReturnValue.sucess = false;
 			scorceReturnValue.codeMsg = eror.getMessage();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 
 		// On success this is processExpression's result, not the base award's.
@@ -210,6 +212,7 @@ public class ScoreTransactionService {
 			scorceReturnValue.code = -99;
 			scorceReturnValue.sucess = false;
 			scorceReturnValue.codeMsg = eror.getMessage();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 
 		return scorceReturnValue;
@@ -230,6 +233,7 @@ public class ScoreTransactionService {
 				scorceReturnValue.sucess = false;
 				scorceReturnValue.codeMsg = "累积信息不存在";
 				logger.info("累积信息不存在...");
+				return scorceReturnValue;
 			}
 
 			ScorceFormulainfor forsearch = new ScorceFormulainfor();
@@ -401,6 +405,7 @@ public class ScoreTransactionService {
 			scorceReturnValue.code = -99;
 			scorceReturnValue.sucess = false;
 			scorceReturnValue.codeMsg = error.getMessage();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 
 		return scorceReturnValue;
@@ -416,8 +421,8 @@ public class ScoreTransactionService {
 			if (null != controlList && controlList.size() > 0) {
 
 				// Every control whose date matches adds its points, and it always adds, whatever
-				// the rule's type. One exception ends the loop, so the controls after it are
-				// skipped.
+				// the rule's type. One exception ends the loop and is passed on, so the caller's
+				// transaction is rolled back.
 				for (int i = 0; i < controlList.size(); i++) {
 					if (DateUtils.getDayInfor(controlList.get(i).getType(),
 							controlList.get(i).getDate())) {
@@ -443,6 +448,7 @@ public class ScoreTransactionService {
 
 		} catch (Exception error) {
 			logger.error("ProcessSpecialcontrol" + error.getMessage());
+			throw error;
 		}
 	}
 
