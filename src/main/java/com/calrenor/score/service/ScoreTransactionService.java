@@ -44,7 +44,7 @@ public class ScoreTransactionService {
 
 			// When several rules match, only the first one is used.
 			if (null != ruleList && ruleList.size() != 0) {
-				Integer Intervaltype = ruleList.get(0).getIntervaltype();
+				Integer intervalType = ruleList.get(0).getIntervaltype();
 				Integer intType = ruleList.get(0).getType();
 				Integer intScorces = ruleList.get(0).getScores();
 				// 得到当前规则的汇总记录信息。
@@ -64,25 +64,24 @@ public class ScoreTransactionService {
 				}
 				// Only the last time is read from totalinfor here. The incremented count and score
 				// set above are not passed on.
-				Long last_time = totalinfor.getLastTimes();
+				Long lastTime = totalinfor.getLastTimes();
 				// 时间间隔验证。
-				boolean excuteBase = checkCanAddscocres(Intervaltype, last_time);
+				boolean executeBase = checkCanAddScores(intervalType, lastTime);
 
-				if (excuteBase) {
+				if (executeBase) {
 					// 实际加分计算表达式的结果。
 
-					int upScorceReturn = -1;
 					// Type 1 adds points and any other value deducts them. A null type throws on
 					// unboxing and is reported as -99.
 					if (intType == 1) {
-						upScorceReturn = scoreManageService.addScorceS(AppID,
+						scoreManageService.addScorceS(AppID,
 								intScorces, UserCode);
 					} else {
-						upScorceReturn = scoreManageService.downScorceS(AppID,
+						scoreManageService.downScorceS(AppID,
 								intScorces, UserCode);
 					}
 
-					Integer updateCounts = scoreManageService.updatescorces(
+					scoreManageService.updatescorces(
 							UserCode, intScorces,
 							(System.currentTimeMillis() / 1000), RuleID);
 
@@ -113,11 +112,11 @@ public class ScoreTransactionService {
 				scorceReturnValue.codeMsg = "积分规则不存在";
 			}
 
-		} catch (Exception eror) {
-			logger.error(eror.getMessage());
+		} catch (Exception error) {
+			logger.error(error.getMessage());
 			scorceReturnValue.code = -99;
 			scorceReturnValue.sucess = false;
-			scorceReturnValue.codeMsg = eror.getMessage();
+			scorceReturnValue.codeMsg = error.getMessage();
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 
@@ -144,7 +143,7 @@ public class ScoreTransactionService {
 
 			if (null != ruleList && ruleList.size() != 0) {
 				ScorceRule scorceRule = ruleList.get(0);
-				Integer Intervaltype = scorceRule.getIntervaltype();
+				Integer intervalType = scorceRule.getIntervaltype();
 				Integer intType = scorceRule.getType();
 				Integer intScorces = scorceRule.getScores();
 				ScorceTotalinfor totalinfor = scoreManageService
@@ -160,23 +159,22 @@ public class ScoreTransactionService {
 					totalinfor.setCounts(totalinfor.getCounts() + 1);
 					totalinfor.setScorces(totalinfor.getScorces() + intScorces);
 				}
-				Long last_time = totalinfor.getLastTimes();
+				Long lastTime = totalinfor.getLastTimes();
 				// 时间间隔验证。
-				boolean excuteBase = checkCanAddscocres(Intervaltype, last_time);
+				boolean executeBase = checkCanAddScores(intervalType, lastTime);
 
-				if (excuteBase) {
+				if (executeBase) {
 					// 实际加分计算表达式的结果。
 
-					int upScorceReturn = -1;
 					if (intType == 1) {
-						upScorceReturn = scoreManageService.addScorceS(
+						scoreManageService.addScorceS(
 								scorceRule.getAppid(), intScorces, UserCode);
 					} else {
-						upScorceReturn = scoreManageService.downScorceS(
+						scoreManageService.downScorceS(
 								scorceRule.getAppid(), intScorces, UserCode);
 					}
 
-					Integer updateCounts = scoreManageService.updatescorces(
+					scoreManageService.updatescorces(
 							UserCode, intScorces,
 							(System.currentTimeMillis() / 1000),
 							scorceRule.getRuleid());
@@ -207,11 +205,11 @@ public class ScoreTransactionService {
 				scorceReturnValue.codeMsg = "积分规则不存在";
 			}
 
-		} catch (Exception eror) {
-			logger.error(eror.getMessage());
+		} catch (Exception error) {
+			logger.error(error.getMessage());
 			scorceReturnValue.code = -99;
 			scorceReturnValue.sucess = false;
-			scorceReturnValue.codeMsg = eror.getMessage();
+			scorceReturnValue.codeMsg = error.getMessage();
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 
@@ -245,7 +243,7 @@ public class ScoreTransactionService {
 					&& scorceFormulainforList.size() != 0) {
 
 				// Only the first formula for the rule is used.
-				String ecpersition = scorceFormulainforList.get(0)
+				String expression = scorceFormulainforList.get(0)
 						.getExpression();
 				Integer basesources = scorceFormulainforList.get(0)
 						.getSources();
@@ -261,51 +259,50 @@ public class ScoreTransactionService {
 
 				// {次数} takes the formula's count and {分数} the user's accumulated score for the
 				// rule. The result is rounded up: a value of 2.5 from Calculator becomes 3 points.
-				ecpersition = ecpersition
+				expression = expression
 						.replace("{次数}", baseCounts.toString()).replace(
 								"{分数}", totalinfor.getScorces().toString());
 				Integer ruleScorces = (int) Math.ceil(Calculator
-						.conversion(ecpersition));
+						.conversion(expression));
 
 				// 得出积分后。在判断触发条件是否符合。
 				if ((triggerexpression == 0 && totalinfor.getScorces() >= basesources)
 						|| (triggerexpression == 1 && totalinfor.getCounts() >= baseCounts)) {
-					int upScorceReturn = -1;
 					if (iscontinuation == 1) {
 						// 对于一些连续性触发，还需要进行时间区间范围的校验，如果不符合，这件重置积分
 						Long beginTime = totalinfor.getLastTimes();
-						Long NowTime = System.currentTimeMillis() / 1000;
+						Long nowTime = System.currentTimeMillis() / 1000;
 
 						String strBeginDateTime = DateUtils.TimeStamp2Date(
 								beginTime.toString(), "yyyy-MM-dd HH:mm");
 						String strEndDateTime = DateUtils.TimeStamp2Date(
-								NowTime.toString(), "yyyy-MM-dd HH:mm");
+								nowTime.toString(), "yyyy-MM-dd HH:mm");
 
-						long betwenCounts = 0;
+						long betweenCounts = 0;
 						// An unknown isaccumulate falls back to unit 2, the same as case 1.
 						switch (isaccumulate) {
 						case 0:
-							betwenCounts = DateUtils.getBetween(
+							betweenCounts = DateUtils.getBetween(
 									strBeginDateTime, strEndDateTime,
 									"yyyy-MM-dd HH:mm", 3);
 							break;
 						case 1:
-							betwenCounts = DateUtils.getBetween(
+							betweenCounts = DateUtils.getBetween(
 									strBeginDateTime, strEndDateTime,
 									"yyyy-MM-dd HH:mm", 2);
 							break;
 						case 2:
-							betwenCounts = DateUtils.getBetween(
+							betweenCounts = DateUtils.getBetween(
 									strBeginDateTime, strEndDateTime,
 									"yyyy-MM-dd HH:mm", 1);
 							break;
 						case 3:
-							betwenCounts = DateUtils.getBetween(
+							betweenCounts = DateUtils.getBetween(
 									strBeginDateTime, strEndDateTime,
 									"yyyy-MM-dd HH:mm", 0);
 							break;
 						default:
-							betwenCounts = DateUtils.getBetween(
+							betweenCounts = DateUtils.getBetween(
 									strBeginDateTime, strEndDateTime,
 									"yyyy-MM-dd HH:mm", 2);
 							break;
@@ -314,14 +311,13 @@ public class ScoreTransactionService {
 						// If the elapsed units reach the formula's count, the run is broken.
 						// Counters are reset and nothing is awarded. Otherwise the bonus is given
 						// and the counters are reset.
-						if (betwenCounts >= baseCounts) {
+						if (betweenCounts >= baseCounts) {
 							// 满足积分条件，但不是在周期范围内，只更新信息，不做任何积分
 							// reset total counter
 							ScorceTotalinfor scorceTotalinfor = new ScorceTotalinfor();
 							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor.setRuleid(RuleID);
 							scorceTotalinfor.setUsercode(UserCode);
-							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor
 									.setLastTimes(System.currentTimeMillis() / 1000);
 
@@ -333,10 +329,10 @@ public class ScoreTransactionService {
 							// 在周期范围内，加减分满足要求
 							// add/down to code；
 							if (triggertype == 1) {
-								upScorceReturn = scoreManageService.addScorceS(
+								scoreManageService.addScorceS(
 										AppID, ruleScorces, UserCode);
 							} else {
-								upScorceReturn = scoreManageService
+								scoreManageService
 										.downScorceS(AppID, ruleScorces,
 												UserCode);
 							}
@@ -349,7 +345,6 @@ public class ScoreTransactionService {
 							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor.setRuleid(RuleID);
 							scorceTotalinfor.setUsercode(UserCode);
-							scorceTotalinfor.setCounts(0);
 							scorceTotalinfor
 									.setLastTimes(System.currentTimeMillis() / 1000);
 
@@ -362,10 +357,10 @@ public class ScoreTransactionService {
 					} else {
 						// 直接加减分
 						if (triggertype == 1) {
-							upScorceReturn = scoreManageService.addScorceS(
+							scoreManageService.addScorceS(
 									AppID, ruleScorces, UserCode);
 						} else {
-							upScorceReturn = scoreManageService.downScorceS(
+							scoreManageService.downScorceS(
 									AppID, ruleScorces, UserCode);
 						}
 
@@ -377,7 +372,6 @@ public class ScoreTransactionService {
 						scorceTotalinfor.setCounts(0);
 						scorceTotalinfor.setRuleid(RuleID);
 						scorceTotalinfor.setUsercode(UserCode);
-						scorceTotalinfor.setCounts(0);
 						scorceTotalinfor
 								.setLastTimes(System.currentTimeMillis() / 1000);
 
@@ -429,10 +423,10 @@ public class ScoreTransactionService {
 
 						int intScores = controlList.get(i).getScorce();
 						// 加分后，重新更新一下分数。
-						int upScorceReturn = scoreManageService.addScorceS(
+						scoreManageService.addScorceS(
 								strAppID, intScores, UserCode);
 
-						Integer updateCounts = scoreManageService.updatescorces(
+						scoreManageService.updatescorces(
 								UserCode, intScores,
 								(System.currentTimeMillis() / 1000), RuleID);
 
@@ -453,26 +447,25 @@ public class ScoreTransactionService {
 	}
 
 	/**
-	 * @param <b>checkCanAddscocres</b>:<br>
+	 * @param <b>checkCanAddScores</b>:<br>
 	 *            1.get a config interval type.<br>
 	 *            2.checked the time interval now and last access times.<br>
 	 * 
 	 */
-	private boolean checkCanAddscocres(Integer Intervaltype, Long Last_times) {
+	private boolean checkCanAddScores(Integer intervalType, Long beginTime) {
 		Long checkCounts = 0L;
-		Long beginTime = Last_times;
-		Long NowTime = System.currentTimeMillis() / 1000;
+		Long nowTime = System.currentTimeMillis() / 1000;
 
 		String strBeginDateTime = DateUtils.TimeStamp2Date(
 				beginTime.toString(), "yyyy-MM-dd HH:mm");
-		String strEndDateTime = DateUtils.TimeStamp2Date(NowTime.toString(),
+		String strEndDateTime = DateUtils.TimeStamp2Date(nowTime.toString(),
 				"yyyy-MM-dd HH:mm");
 
 		// Interval types 0 to 3 map to getBetween units 3 down to 0, the same reversed mapping
 		// processExpression uses for isaccumulate. Any other type sets the count to 1, so the
 		// award is always allowed. A null type throws on unboxing, which the caller reports as
 		// -99.
-		switch (Intervaltype) {
+		switch (intervalType) {
 		case 0:
 
 			checkCounts = DateUtils.getBetween(strBeginDateTime,
