@@ -191,7 +191,6 @@ public class ScorceAppinfor implements Serializable {
 		ScoreManageService scoreManageService = (ScoreManageService)ApplicationContextHolder.getBean("service-score-ScoreManageService");
 		ScorceModuleinfor scorceModuleinfor = new ScorceModuleinfor();
 		scorceModuleinfor.setAppid(this.appid);
-		List<ScorceModuleinfor> data= scoreManageService.getModuleinfor(scorceModuleinfor);
-		return data;
+		return scoreManageService.getModuleinfor(scorceModuleinfor);
 	}
 }

@@ -209,7 +209,6 @@ public class ScoreManageService {
 		// the module itself are deleted.
 		List<ScorceRule> scorceRuleList = null == scorceModuleinfor ? new ArrayList<ScorceRule>()
 				: scorceModuleinfor.getRules();
-		String[] ruleIds = null;
 		for(ScorceRule scorceRule : scorceRuleList){
 			scorceFormulainforDao.deleteByRuleId(scorceRule.getRuleid());
 			
@@ -367,11 +366,11 @@ public class ScoreManageService {
 	/**
 	 * 创建积分值日志
 	 * 
-	 * @param scoceLog
+	 * @param scorceLog
 	 * @return
 	 */
-	public boolean createLog(ScorceLog scoceLog) {
-		if (scorceLogDao.create(scoceLog) >= 0) {
+	public boolean createLog(ScorceLog scorceLog) {
+		if (scorceLogDao.create(scorceLog) >= 0) {
 			return true;
 		}
 		return false;
@@ -380,23 +379,23 @@ public class ScoreManageService {
 	/**
 	 * 查询积分日志列表
 	 * 
-	 * @param scoceLog
+	 * @param scorceLog
 	 * @return
 	 */
-	public List<ScorceLog> getScorceLogList(ScorceLog scoceLog) {
-		return scorceLogDao.list(scoceLog);
+	public List<ScorceLog> getScorceLogList(ScorceLog scorceLog) {
+		return scorceLogDao.list(scorceLog);
 	}
 
 	/**获取积分日志列表
-	 * @param scoceLog
+	 * @param scorceLog
 	 * 积分日志
 	 * @param page
 	 * 分页参数
 	 * @return
 	 * 积分日志列表
 	 */
-	public List<ScorceLog> getScorceLogList(ScorceLog scoceLog, PageBounds page) {
-		return scorceLogDao.list(scoceLog, page);
+	public List<ScorceLog> getScorceLogList(ScorceLog scorceLog, PageBounds page) {
+		return scorceLogDao.list(scorceLog, page);
 	}
 
 	/**
@@ -636,20 +635,20 @@ public class ScoreManageService {
 	 * @return
 	 */
 	public int updatescorces(String usercode, Integer scorces, Long lasttime, String ruleid) {
-		ScorceTotalinfor seScorceTotalinfor = new ScorceTotalinfor();
-		seScorceTotalinfor.setUsercode(usercode);
-		seScorceTotalinfor.setRuleid(ruleid);
-		List<ScorceTotalinfor> totalinfors = scorceTotalinforDao.list(seScorceTotalinfor);
+		ScorceTotalinfor scorceTotalinfor = new ScorceTotalinfor();
+		scorceTotalinfor.setUsercode(usercode);
+		scorceTotalinfor.setRuleid(ruleid);
+		List<ScorceTotalinfor> totalinfors = scorceTotalinforDao.list(scorceTotalinfor);
 		// There is one total row per user code and rule id. The first call creates it with a new
 		// upper-case UUID and counts 1.
 		if (null == totalinfors || totalinfors.size() <= 0) {
 			// 如果数据库中没有
-			seScorceTotalinfor.setTotalid(UUID.randomUUID().toString().toUpperCase());
-			seScorceTotalinfor.setCounts(1);
-			seScorceTotalinfor.setScorces(scorces);
-			seScorceTotalinfor.setLastTimes(lasttime);
-			seScorceTotalinfor.setRuleid(ruleid);
-			return scorceTotalinforDao.create(seScorceTotalinfor);
+			scorceTotalinfor.setTotalid(UUID.randomUUID().toString().toUpperCase());
+			scorceTotalinfor.setCounts(1);
+			scorceTotalinfor.setScorces(scorces);
+			scorceTotalinfor.setLastTimes(lasttime);
+			scorceTotalinfor.setRuleid(ruleid);
+			return scorceTotalinforDao.create(scorceTotalinfor);
 		}
 		// Later calls pass the user, amount, time and rule to updatescorces instead of creating a
 		// row.

@@ -42,10 +42,10 @@ public interface ScoreManageInterface {
     
     /**
      * 根据模块ID删除模块
-     * @param MudelID
+     * @param moduleId
      * @return
      */
-    public boolean deleteModule(String MudelID);
+    public boolean deleteModule(String moduleId);
     
     /**
      * 创建积分规则和等级

@@ -48,8 +48,8 @@ public class SocreManage implements ScoreManageInterface {
 	}
 	
 	@Override
-    public boolean deleteModule(String MudelID){
-		return scoreManageService.deleteModule(MudelID);
+    public boolean deleteModule(String moduleId){
+		return scoreManageService.deleteModule(moduleId);
 	}
     
 	@Override
